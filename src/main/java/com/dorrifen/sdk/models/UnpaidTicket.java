@@ -77,12 +77,13 @@ public class UnpaidTicket implements Parcelable
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The writes go in the order id, total, due, items. The Parcel constructor reads the
-        // fields in that same order, so any change to either side must be made on both.
+        // The writes go in the order id, total, due, items, canBePaid. The Parcel constructor
+        // reads the fields in that same order, so any change to either side must be made on both.
         dest.writeLong(this.id);
         dest.writeFloat(this.total);
         dest.writeFloat(this.due);
         dest.writeTypedArray(this.items, flags);
+        dest.writeByte((byte) (this.canBePaid ? 1 : 0));
     }
 
     protected UnpaidTicket(Parcel in) {
@@ -91,6 +92,7 @@ public class UnpaidTicket implements Parcelable
         this.due = in.readFloat();
         // This pairs with writeTypedArray above. A null items array comes back as null.
         this.items = in.createTypedArray(UnpaidItem.CREATOR);
+        this.canBePaid = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<UnpaidTicket> CREATOR = new Parcelable.Creator<UnpaidTicket>() {

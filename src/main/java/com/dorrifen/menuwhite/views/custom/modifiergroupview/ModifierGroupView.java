@@ -157,7 +157,7 @@ public class ModifierGroupView extends LinearLayout {
             if (modifier.isSelected()) {
                 numberOfSelectedModifiers++;
             }
-            setCheckboxDisabled(numberOfSelectedModifiers == modifierGroup.getMaxSelected() && !isOptionalSingle);
+            setCheckboxDisabled(numberOfSelectedModifiers == modifierGroup.getMaxSelected() && !isRequiredSingle && !isOptionalSingle);
 
             // Check if checkbox view shouldn't be disabled
             checkIfAllowed(checkboxSelectView, isRequiredSingle, isOptionalSingle, modifier);
@@ -231,9 +231,9 @@ public class ModifierGroupView extends LinearLayout {
             if (!isRequiredSingle && !isOptionalSingle) {
                 updateCheckboxBackground();
             }
-            // Optional single groups are never blocked, so a new pick can replace the old one.
+            // Single choice groups are never blocked, so a new pick can replace the old one.
             // Other groups block further checks once the count equals max.
-            setCheckboxDisabled(numberOfSelectedModifiers == modifierGroup.getMaxSelected() && !isOptionalSingle);
+            setCheckboxDisabled(numberOfSelectedModifiers == modifierGroup.getMaxSelected() && !isRequiredSingle && !isOptionalSingle);
             // Called for its side effect of refreshing the title's error state.
             isValid();
         });

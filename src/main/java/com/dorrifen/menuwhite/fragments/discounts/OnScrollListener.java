@@ -1,0 +1,8 @@
+package com.dorrifen.menuwhite.fragments.discounts;
+
+public interface OnScrollListener {
+
+    void onScrollToTop();
+
+    void onScrollDown();
+}

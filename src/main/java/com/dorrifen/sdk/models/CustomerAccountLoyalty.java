@@ -1,0 +1,18 @@
+package com.dorrifen.sdk.models;
+
+public class CustomerAccountLoyalty {
+
+    private int pointsBalance;
+    /**
+     * In the currency's minor unit.
+     */
+    private int bankedCurrency;
+
+    public int getPointsBalance() {
+        return pointsBalance;
+    }
+
+    public int getBankedCurrency() {
+        return bankedCurrency;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorrifen.sdk.models;
+
+public enum State {
+    ACTIVE,
+    INACTIVE
+}
