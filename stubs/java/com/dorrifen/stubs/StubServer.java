@@ -24,14 +24,15 @@ import java.util.regex.Pattern;
  * on loopback, from the JSON files under stubs/data laid out like the request paths: a GET answers
  * the file of its path, POST /venues/{id}/unpaid_pos_tickets the files of the posted singular point
  * ids under that path, and POST /payment/payment_methods a new token for a card that has a number.
- * Answers are {"data": ..., "server_date": now}; an unknown id or path gets a 404 error answer.
+ * Answers are {"data": ..., "server_date": now}, the payment service's {"token": ..., "server_date":
+ * now}; an unknown id or path, or a card without a number, gets a 404 error answer.
  * Run alone: java stubs/java/com/dorrifen/stubs/StubServer.java [port]
  */
 public class StubServer {
 
     private static final Path DATA = Paths.get("stubs", "data");
     private static final Pattern ID = Pattern.compile("\\d+");
-    private static final Pattern CARD_NUMBER = Pattern.compile("\"number\"\\s*:\\s*\"([^\"]+)\"");
+    private static final Pattern CARD_NUMBER = Pattern.compile("\"number\"\\s*:\\s*\"[^\"]+\"");
 
     private final HttpServer server;
 
@@ -59,12 +60,13 @@ public class StubServer {
             data = read(path);
         } else if (path.matches("/venues/\\d+/unpaid_pos_tickets")) {
             data = unpaidTickets(path, body);
-        } else if (path.equals("/payment/payment_methods")) {
-            Matcher number = CARD_NUMBER.matcher(body);
-            data = number.find() ? "{\"token\": \"" + UUID.randomUUID() + "\"}" : null;
+        } else if (path.equals("/payment/payment_methods") && CARD_NUMBER.matcher(body).find()) {
+            // The payment service answers without the venue server's "data" wrapper.
+            answer(exchange, 200, "{\"token\": \"" + UUID.randomUUID() + "\", \"server_date\": \"" + now() + "\"}");
+            return;
         }
         if (data == null) {
-            answer(exchange, 404, "{\"error\": \"Not found: " + exchange.getRequestMethod() + " " + path + "\"}");
+            answer(exchange, 404, "{\"error\": \"Not found: " + exchange.getRequestMethod() + " " + path + "\", \"server_date\": \"" + now() + "\"}");
         } else {
             answer(exchange, 200, "{\"data\": " + data + ", \"server_date\": \"" + now() + "\"}");
         }
