@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.dorrifen.menuwhite.views.custom.modifiergroupview.ModifierGroupView;
 import com.dorrifen.menuwhite.views.custom.pricelevelview.PriceLevelView;
 import com.dorrifen.menuwhite.views.molecules.selectviews.CheckboxSelectView;
-import com.dorrifen.sdk.models.Allergen;
 import com.dorrifen.sdk.models.ModifierGroup;
 import com.dorrifen.sdk.models.PriceConfiguration;
 import com.dorrifen.sdk.models.PriceLevel;
