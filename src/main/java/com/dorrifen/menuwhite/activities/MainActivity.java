@@ -13,7 +13,6 @@ import com.dorrifen.sdk.models.Menu;
 import com.dorrifen.sdk.modules.MenuCoreModule;
 import com.dorrifen.sdk.modules.volley.comrequests.GetMenuRequest;
 import com.dorrifen.sdk.modules.volley.comrequests.GetMenusRequest;
-import com.dorrifen.sdk.resources.StringResourceManager;
 
 /**
  * The launcher: the tab navigation, showing the rewards tab. Loads the venue's first menu at start.
@@ -39,11 +38,6 @@ public class MainActivity extends AppCompatActivity implements TabNavigationCoor
 
     private void onLoadError(VolleyError error) {
         Log.e("MainActivity", "The menu could not be loaded", error);
-    }
-
-    @Override
-    public void goToLoyaltyProgramFragment() {
-        goToLoyaltyProgramFragment(StringResourceManager.get().getString("how_it_works"));
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.dorrifen.sdk.models.UnpaidTicket;
 import com.dorrifen.sdk.modules.MenuCoreModule;
 import com.dorrifen.sdk.modules.modulesmodels.comrequestbodies.UnpaidTicketsRequest;
 import com.dorrifen.sdk.modules.volley.comrequests.PostUnpaidPosTicketsRequest;
-import com.dorrifen.sdk.resources.StringResourceManager;
 
 /**
  * A toolbar over one screen, chosen by the intent's EXTRA_SCREEN: SCREEN_TICKETS picks the ticket
@@ -102,11 +101,6 @@ public class PopupActivity extends AppCompatActivity implements TabNavigationCoo
     public void onOrderSelected(UnpaidTicket unpaidTicket) {
         setResult(RESULT_OK, new Intent().putExtra(EXTRA_TICKET, unpaidTicket));
         finish();
-    }
-
-    @Override
-    public void goToLoyaltyProgramFragment() {
-        goToLoyaltyProgramFragment(StringResourceManager.get().getString("how_it_works"));
     }
 
     @Override
