@@ -26,9 +26,6 @@ public class LoyaltyProgramFragment extends BaseFragment {
         StatusHeadingView view = new StatusHeadingView(getContext());
         view.setTitle(requireArguments().getString("title"));
         view.setDescription(coreModule.hasLoyalty() ? coreModule.getLoyaltyModule().getHowItWorks() : "");
-        if (popupCordinator != null) {
-            popupCordinator.setToolbarTitle(requireArguments().getString("title"));
-        }
         return view;
     }
 }

@@ -108,12 +108,18 @@ public class RewardTabFragmentTest {
     }
 
     @Test
-    public void inThePopupTheCreditBalanceIsOnTheFirstActionAndThePointBarIsHidden() throws Exception {
+    public void inThePopupTheCreditBalanceIsOnTheFirstActionThePointBarIsHiddenAndBackRestoresTheScreen() throws Exception {
         settings(json -> json.getAsJsonObject("loyalty").addProperty("program_type", "CONVERT_TO_CURRENCY"));
         PopupActivity activity = open(PopupActivity.class, new Intent().putExtra(PopupActivity.EXTRA_SCREEN, PopupActivity.SCREEN_REWARDS));
 
         assertEquals(View.GONE, activity.findViewById(R.id.point_bar).getVisibility());
         assertEquals("Use credits (4,50\u00a0€)", texts(activity.findViewById(R.id.rvButtons)).get(0));
+
+        String before = screen(activity);
+        ((RecyclerView) activity.findViewById(R.id.rvButtons)).getChildAt(2).performClick();
+        assertEquals("Enter promo code|Collect points with every order and spend them on rewards.", screen(activity));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(before, screen(activity));
     }
 
     @Test
