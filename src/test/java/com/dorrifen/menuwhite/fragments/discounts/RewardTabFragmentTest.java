@@ -113,10 +113,11 @@ public class RewardTabFragmentTest {
         PopupActivity activity = open(PopupActivity.class, new Intent().putExtra(PopupActivity.EXTRA_SCREEN, PopupActivity.SCREEN_REWARDS));
 
         assertEquals(View.GONE, activity.findViewById(R.id.point_bar).getVisibility());
-        assertEquals("Use credits (4,50\u00a0€)", texts(activity.findViewById(R.id.rvButtons)).get(0));
+        RecyclerView buttons = activity.findViewById(R.id.rvButtons);
+        assertEquals("Use credits (4,50\u00a0€)", texts(buttons).get(0));
 
         String before = screen(activity);
-        ((RecyclerView) activity.findViewById(R.id.rvButtons)).getChildAt(2).performClick();
+        buttons.getChildAt(2).performClick();
         assertEquals("Enter promo code|Collect points with every order and spend them on rewards.", screen(activity));
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(before, screen(activity));
