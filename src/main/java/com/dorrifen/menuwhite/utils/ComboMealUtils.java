@@ -126,7 +126,7 @@ public class ComboMealUtils {
             }
         }
 
-        return !comboMeal.getComboGroups().isEmpty() || !containsComboSideGroups(comboMeal.getComboGroups());
+        return !comboMeal.getComboGroups().isEmpty() || containsComboSideGroups(comboMeal.getComboGroups());
     }
 
     /**
@@ -217,7 +217,7 @@ public class ComboMealUtils {
             }
         }
 
-        return !comboMeal.getComboGroups().isEmpty() || !containsComboSideGroups(comboMeal.getComboGroups());
+        return !comboMeal.getComboGroups().isEmpty() || containsComboSideGroups(comboMeal.getComboGroups());
     }
 
     private static boolean containsComboSideGroups(List<ComboGroup> comboGroups) {

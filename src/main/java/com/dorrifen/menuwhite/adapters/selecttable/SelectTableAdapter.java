@@ -121,11 +121,12 @@ public class SelectTableAdapter extends RecyclerView.Adapter<SelectTableAdapter.
         v.setBackgroundColor(ResourceManager.getBackgroundDefault(context));
         v.setDividerStyle(2);
         // Any check change, including an uncheck, makes the tapped row the only selected one, so a
-        // row stays selected.
+        // row stays selected. The laid-out position is used, as the adapter position is unknown
+        // until the list is laid out again after notifyDataSetChanged.
         v.setOnCheckChangedListener(new CheckboxSelectView.OnCheckChangedListener() {
             @Override
             public void onCheckChanged(View view, boolean isChecked) {
-                invalidateSelection(holder.getAdapterPosition());
+                invalidateSelection(holder.getLayoutPosition());
             }
         });
     }

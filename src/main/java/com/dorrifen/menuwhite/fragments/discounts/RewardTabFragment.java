@@ -97,7 +97,7 @@ public class RewardTabFragment extends BaseFragment implements View.OnClickListe
         // stays hidden.
         if (coreModule.getProgramType() == ProgramType.CONVERT_TO_CURRENCY) {
             rewardFloatingButton.setVisibility(View.GONE);
-        } else if (coreModule.hasLoyalty() && (coreModule.allowForKiosk() || coreModule.allowForPos())) {
+        } else if (!openedFromPopup && coreModule.hasLoyalty() && (coreModule.allowForKiosk() || coreModule.allowForPos())) {
             // Two child fragments means both pages are attached. One is enough when there are no
             // rewards, because then only the offers page exists. In every other case the current
             // visibility is left unchanged.

@@ -74,6 +74,8 @@ public class TicketSelectionFragmentTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Select order"));
         assertEquals(Arrays.asList("Table 12 (1)", "Soup; Salad;", "23,50\u00a0€", "Table 12 (2)", "Burger;", "7,00\u00a0€",
                 "Only orders that can be paid here are listed."), texts(list));
+        // A quick second tap, before the list is laid out again after the first.
+        list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(((CheckboxSelectView) list.getChildAt(0)).isChecked());

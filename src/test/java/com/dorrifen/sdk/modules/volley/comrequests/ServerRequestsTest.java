@@ -128,16 +128,19 @@ public class ServerRequestsTest {
     }
 
     @Test
-    public void reorderingKeepsHiddenComboItemsAndAMealWithAnEmptiedGroupIsDropped() throws Exception {
+    public void reorderingKeepsHiddenComboItemsAndAMealWithAnEmptiedGroupOrNoGroupsIsDropped() throws Exception {
         ComboMeal meal = comboMealsOnFile().get(0);
         assertTrue(ComboMealUtils.prepareComboMealForReordering(meal, PriceConfiguration.Type.DINE_IN));
         List<ComboItem> sides = meal.getComboGroups().get(1).getComboItems();
         assertEquals(3, sides.size());
         assertEquals(350, sides.get(1).getAdditionalPrice());
+        meal.getComboGroups().clear();
+        assertFalse(ComboMealUtils.prepareComboMealForReordering(meal, PriceConfiguration.Type.DINE_IN));
 
         List<ComboMeal> meals = new ArrayList<>(comboMealsOnFile().subList(0, 1));
         meals.get(0).getComboGroups().get(1).getComboItems().remove(1);
         meals.get(0).getComboGroups().get(1).getComboItems().remove(0);
+        meals.add(meal);
         ComboMealUtils.prepareComboMeals(meals, PriceConfiguration.Type.DINE_IN);
         assertTrue(meals.isEmpty());
     }
