@@ -19,8 +19,8 @@ public class ResourceManager {
         return ContextCompat.getColor(context, R.color.background_default);
     }
 
-    public static int getBackgroundPoop(Context context) {
-        return ContextCompat.getColor(context, R.color.background_poop);
+    public static int getBackgroundPopup(Context context) {
+        return ContextCompat.getColor(context, R.color.background_popup);
     }
 
     public static int getLineDark10(Context context) {

@@ -58,7 +58,7 @@ public class TicketSelectionFragment extends BaseFragment {
 
         popupCordinator.setToolbarTitle(getString("select_order"));
 
-        view.findViewById(R.id.selection_layout).setBackgroundColor(ResourceManager.getBackgroundPoop(getContext()));
+        view.findViewById(R.id.selection_layout).setBackgroundColor(ResourceManager.getBackgroundPopup(getContext()));
 
         menuButtonOk.setOnClickListener(v -> {
             UnpaidTicket unpaidTicket = selectTableAdapter.getUnpaidTicketSelected();
