@@ -38,7 +38,7 @@ public class SelectTableAdapter extends RecyclerView.Adapter<SelectTableAdapter.
     private Context context;
     private List<ListItem> items;
 
-    public SelectTableAdapter(Context context, List<SingularPoint> points, HashMap<String, UnpaidTicket[]> pairPoint) {
+    public SelectTableAdapter(Context context, List<SingularPoint> points, HashMap<String, UnpaidTicket[]> unpaidTickets) {
         this.context = context;
         items = new ArrayList<>();
 
@@ -47,10 +47,10 @@ public class SelectTableAdapter extends RecyclerView.Adapter<SelectTableAdapter.
         for (SingularPoint point : points) {
             String key = String.valueOf(point.getId());
 
-            // Every point needs an entry in pairPoint keyed by String.valueOf(point.getId()). A
+            // Every point needs an entry in unpaidTickets keyed by String.valueOf(point.getId()). A
             // missing key returns null here and throws.
-            for (int i = 0; i < pairPoint.get(key).length; i++) {
-                UnpaidTicket ticket = pairPoint.get(key)[i];
+            for (int i = 0; i < unpaidTickets.get(key).length; i++) {
+                UnpaidTicket ticket = unpaidTickets.get(key)[i];
 
                 // Tickets that cannot be paid, or that have no items, get no row.
                 if (ticket.isCanBePaid() && ticket.getItems() != null && ticket.getItems().length > 0) {
@@ -61,7 +61,7 @@ public class SelectTableAdapter extends RecyclerView.Adapter<SelectTableAdapter.
                             .setIsSelected(!isSelectedFound && isCurrent)
                             .setTable(coreModule.getCurrentArea().getTableBySingularPointId(Long.parseLong(key)))
                             .setUnpaidTicket(ticket)
-                            .setTicketNumber(pairPoint.get(key).length > 1 ? (i + 1) : 0)
+                            .setTicketNumber(unpaidTickets.get(key).length > 1 ? (i + 1) : 0)
                     );
                     // Latches once the current point's row is found, so no later row is
                     // preselected.

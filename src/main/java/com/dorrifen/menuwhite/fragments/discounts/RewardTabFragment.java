@@ -325,10 +325,10 @@ public class RewardTabFragment extends BaseFragment implements View.OnClickListe
         RewardTabView rewardsTabView = new RewardTabView(getContext());
         RewardTabView offersTabView = new RewardTabView(getContext());
 
-        offersTabView.setTableTitleText(getString("offers"));
+        offersTabView.setTabTitleText(getString("offers"));
         offersTabView.setTabTitleColor(ResourceManager.getFontDefaultColor60(getContext()));
         offersTabView.setContentDescription(AccessibilityHandler.get().getCallback().getTabSwitcherViewFirstButton());
-        rewardsTabView.setTableTitleText(getString("rewards"));
+        rewardsTabView.setTabTitleText(getString("rewards"));
         rewardsTabView.setTabTitleColor(ResourceManager.getFontDefaultColor60(getContext()));
         rewardsTabView.setContentDescription(AccessibilityHandler.get().getCallback().getTabSwitcherViewSecondButton());
 

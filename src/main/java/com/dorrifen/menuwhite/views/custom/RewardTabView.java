@@ -15,7 +15,7 @@ public class RewardTabView extends MenuTextView {
         setGravity(Gravity.CENTER);
     }
 
-    public void setTableTitleText(String title) {
+    public void setTabTitleText(String title) {
         setText(title);
     }
 
