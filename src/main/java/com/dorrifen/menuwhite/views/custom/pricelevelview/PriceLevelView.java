@@ -156,7 +156,7 @@ public class PriceLevelView extends LinearLayout
             else
                 checkboxSelectView.setDividerStyle(1);
 
-            checkboxSelectView.setDividerVisibility(4);
+            checkboxSelectView.setDividerVisibility(INVISIBLE);
 
             checkboxSelectViewList.add(checkboxSelectView);
             addView(checkboxSelectView);

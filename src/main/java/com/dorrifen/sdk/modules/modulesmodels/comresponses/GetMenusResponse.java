@@ -7,10 +7,8 @@ public class GetMenusResponse extends BaseResponse<GetMenusResponse> {
     Menu[] menus;
 
     public Menu[] getMenus() {
-        Menu[] menus = data.menus;
-
         // Stamps serverDate on every menu before the array is returned.
-        for (Menu m: menus) {
+        for (Menu m: data.menus) {
             m.setServerTime(serverDate);
         }
 
